@@ -1,0 +1,21 @@
+package astra.teamcounters;
+
+import net.fabricmc.api.ModInitializer;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * Common entry point. It only writes one startup line to the log.
+ */
+public class TeamCounters implements ModInitializer {
+	public static final String MOD_ID = "teamcounters";
+
+    // This logger is used to write text to the console and the log file.
+    public static final Logger LOGGER = LoggerFactory.getLogger(MOD_ID);
+
+	@Override
+	public void onInitialize() {
+		LOGGER.info("Hello Fabric world!");
+	}
+}
