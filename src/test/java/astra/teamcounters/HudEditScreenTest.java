@@ -1,12 +1,15 @@
 package astra.teamcounters;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import astra.teamcounters.compat.ModMenuIntegration;
 import astra.teamcounters.config.TeamCountersConfig;
 import astra.teamcounters.gui.ConfigScreen;
 import astra.teamcounters.gui.HudEditScreen;
+
+import java.nio.file.Files;
 
 import net.minecraft.class_124;
 import org.junit.jupiter.api.BeforeEach;
@@ -26,7 +29,7 @@ class HudEditScreenTest {
     }
 
     @Test
-    void draggingTheHudMakesItCustomAndDoneSaves() {
+    void draggingTheHudMakesItCustomAndSaveAndCloseKeepsIt() {
         Game.press(20, 15);
         Game.drag(220, 115);
         Game.release(220, 115);
@@ -36,9 +39,21 @@ class HudEditScreenTest {
 
         Game.click(415, 510); // Done
         assertTrue(Game.CLIENT.screen instanceof ConfigScreen);
+        Game.click(490, 515); // Save & Close
         TeamCountersConfig.load();
         assertEquals(210, TeamCountersConfig.get().customX);
         assertEquals(110, TeamCountersConfig.get().customY);
+    }
+
+    @Test
+    void cancelOnTheConfigScreenDropsTheDrag() {
+        Game.press(20, 15);
+        Game.drag(220, 115);
+        Game.release(220, 115);
+        Game.click(415, 510); // Done
+        Game.click(330, 515); // Cancel
+        assertEquals("TOP_LEFT", TeamCountersConfig.get().positionPreset);
+        assertFalse(Files.exists(Game.CONFIG));
     }
 
     @Test

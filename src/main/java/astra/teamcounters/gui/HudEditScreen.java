@@ -28,7 +28,8 @@ public class HudEditScreen extends class_437 {
     protected void method_25426() {
         // Done button at bottom center
         this.method_37063(class_4185.method_46430(class_2561.method_43470("Done"), btn -> {
-            TeamCountersConfig.save();
+            // Opened from the config screen, its Save & Close or Cancel decides whether to save.
+            if (!(parent instanceof ConfigScreen)) TeamCountersConfig.save();
             this.field_22787.method_1507(parent);
         }).method_46434(this.field_22789 / 2 - 75, this.field_22790 - 35, 150, 20).method_46431());
     }
@@ -92,8 +93,8 @@ public class HudEditScreen extends class_437 {
 
     @Override
     public void method_25419() {
-        // Closing this screen any other way also saves, the same as Done.
-        TeamCountersConfig.save();
+        // Closing this screen any other way does the same as Done.
+        if (!(parent instanceof ConfigScreen)) TeamCountersConfig.save();
         this.field_22787.method_1507(parent);
     }
 
