@@ -47,8 +47,8 @@ public class TeamHudRenderer implements HudRenderCallback {
         renderCounters(drawContext, client, false, 0, 0);
     }
 
-    public static void renderCounters(class_332 drawContext, class_310 client, boolean isPreview, int previewX,
-            int previewY) {
+    public static void renderCounters(class_332 drawContext, class_310 client, boolean isPreview, int previewWidth,
+            int previewHeight) {
         TeamCountersConfig config = TeamCountersConfig.get();
         class_327 textRenderer = client.field_1772;
 
@@ -191,8 +191,8 @@ public class TeamHudRenderer implements HudRenderCallback {
             totalHeight = textRenderer.field_2000;
         }
 
-        int screenWidth = isPreview ? previewX : client.method_22683().method_4486();
-        int screenHeight = isPreview ? previewY : client.method_22683().method_4502();
+        int screenWidth = isPreview ? previewWidth : client.method_22683().method_4486();
+        int screenHeight = isPreview ? previewHeight : client.method_22683().method_4502();
 
         int posX = 10, posY = 10;
         float scale = config.scale;
@@ -241,8 +241,7 @@ public class TeamHudRenderer implements HudRenderCallback {
                     break;
             }
         } else {
-            // In preview, previewX and previewY are treated as the area's width and height, and
-            // the box is centred in them.
+            // In preview, the box is centred in the area of previewWidth by previewHeight.
             posX = (screenWidth - finalWidth) / 2;
             posY = (screenHeight - finalHeight) / 2;
         }
