@@ -257,7 +257,7 @@ public class TeamHudRenderer implements HudRenderCallback {
 
         // Translate is applied before scale, so posX and posY are in unscaled screen pixels.
         drawContext.method_51448().pushMatrix();
-        drawContext.method_51448().translate((float) posX, (float) posY);
+        drawContext.method_51448().translate(posX, posY);
         drawContext.method_51448().scale(scale, scale);
 
         if (config.renderBackground) {
