@@ -176,12 +176,12 @@ public class ConfigScreen extends class_437 {
             // Cancel reloads the config instead of saving it, so live edits are not written out.
             TeamCountersConfig.load();
             this.field_22787.method_1507(parent);
-        }).method_46434(this.field_22789 / 2 - 155, this.field_22790 - 28, 150, h).method_46431());
+        }).method_46434(leftX, this.field_22790 - 28, w, h).method_46431());
 
         this.method_37063(class_4185.method_46430(class_2561.method_43470("Save & Close"), btn -> {
             TeamCountersConfig.save();
             this.field_22787.method_1507(parent);
-        }).method_46434(this.field_22789 / 2 + 5, this.field_22790 - 28, 150, h).method_46431());
+        }).method_46434(rightX, this.field_22790 - 28, w, h).method_46431());
     }
 
     private void updateCustomOffsetVisibility() {
