@@ -38,7 +38,7 @@ public class TeamHudRenderer implements HudRenderCallback {
     @Override
     public void onHudRender(class_332 drawContext, class_9779 tickCounter) {
         class_310 client = class_310.method_1551();
-        // Nothing is drawn while either field is null or the flag is set.
+        // Nothing is drawn without a world and a player, or while the HUD is hidden (F1).
         if (client.field_1687 == null || client.field_1724 == null || client.field_1690.field_1842)
             return;
         TeamCountersConfig config = TeamCountersConfig.get();
